@@ -309,7 +309,7 @@ public class MainActivity extends AppCompatActivity implements ConnectionReceive
     private boolean checkConnection() {
 
         IntentFilter filter = new IntentFilter();
-        filter.addAction("android.new.conn.CONNECTIVITY_CHANGE");
+        filter.addAction("android.net.conn.CONNECTIVITY_CHANGE");
         registerReceiver(new ConnectionReceiver(), filter);
         ConnectionReceiver.Listener = this;
         ConnectivityManager cm =

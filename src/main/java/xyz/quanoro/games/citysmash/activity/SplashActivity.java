@@ -105,7 +105,7 @@ public class SplashActivity extends AppCompatActivity {
 
         // Only the success path moves on. The error listener is empty, so a failed request leaves
         // the splash screen showing.
-        stringRequest = new StringRequest(Request.Method.GET, "https://config.example/CekPajak/cekpajak.json",
+        stringRequest = new StringRequest(Request.Method.GET, Constant.CONFIG_URL,
                 response -> {
                     try {
                         JSONObject jsonResponse = new JSONObject(response);

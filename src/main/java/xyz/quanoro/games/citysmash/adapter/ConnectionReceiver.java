@@ -1,0 +1,28 @@
+package xyz.quanoro.games.citysmash.adapter;
+
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+
+/**
+ * Hands each connectivity change to Listener: connected when there is an active network that is
+ * connected or connecting.
+ */
+public class ConnectionReceiver extends BroadcastReceiver {
+
+    public static ReceiverListener Listener;
+
+    @Override
+    public void onReceive(Context context, Intent intent) {
+        ConnectivityManager cm =
+                (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkInfo activeNetwork = cm.getActiveNetworkInfo();
+        Listener.onNetworkChange(activeNetwork != null && activeNetwork.isConnectedOrConnecting());
+    }
+
+    public interface ReceiverListener {
+        void onNetworkChange(boolean isConnected);
+    }
+}
