@@ -41,11 +41,9 @@ public class MainActivityTest {
         menu = Robolectric.buildActivity(MainActivity.class).setup().get();
     }
 
-    private void setNetwork(boolean connected) {
+    private void loseNetwork() {
         ConnectivityManager cm = (ConnectivityManager) menu.getSystemService(Context.CONNECTIVITY_SERVICE);
-        if (!connected) {
-            shadowOf(cm).setActiveNetworkInfo(null);
-        }
+        shadowOf(cm).setActiveNetworkInfo(null);
     }
 
     @Test
@@ -55,7 +53,7 @@ public class MainActivityTest {
         assertEquals(PlayActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("3", MainActivity.SEND_HELPER);
 
-        setNetwork(false);
+        loseNetwork();
         menu.findViewById(R.id.cardView1).performClick();
         assertNull(shadowOf(menu).getNextStartedActivity());
         assertEquals(WARNING, ShadowToast.getTextOfLatestToast());
@@ -121,7 +119,7 @@ public class MainActivityTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertNull(ShadowToast.getLatestToast());
 
-        setNetwork(false);
+        loseNetwork();
         menu.sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(WARNING, ShadowToast.getTextOfLatestToast());
