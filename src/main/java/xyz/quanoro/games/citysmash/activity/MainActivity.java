@@ -47,6 +47,7 @@ public class MainActivity extends AppCompatActivity implements ConnectionReceive
     NativeAdView.Builder nativeAdView;
     AdNetwork.Initialize adNetwork;
     LinearLayout nativeAdViewContainer;
+    ConnectionReceiver connectionReceiver;
 
     /**
      * Category picked on the menu, "1" to "4". PlayActivity reads it in onCreate to choose its
@@ -303,14 +304,18 @@ public class MainActivity extends AppCompatActivity implements ConnectionReceive
 
     /**
      * Also points the static ConnectionReceiver.Listener at this activity so onNetworkChange
-     * reaches it. Returns false when there is no active network; a network that is still
-     * connecting counts as connected.
+     * reaches it; the receiver is registered on the first call and released in onDestroy. Returns
+     * false when there is no active network; a network that is still connecting counts as
+     * connected.
      */
     private boolean checkConnection() {
 
-        IntentFilter filter = new IntentFilter();
-        filter.addAction("android.net.conn.CONNECTIVITY_CHANGE");
-        registerReceiver(new ConnectionReceiver(), filter);
+        if (connectionReceiver == null) {
+            IntentFilter filter = new IntentFilter();
+            filter.addAction("android.net.conn.CONNECTIVITY_CHANGE");
+            connectionReceiver = new ConnectionReceiver();
+            registerReceiver(connectionReceiver, filter);
+        }
         ConnectionReceiver.Listener = this;
         ConnectivityManager cm =
                 (ConnectivityManager)getApplicationContext().getSystemService(Context.CONNECTIVITY_SERVICE);
@@ -329,6 +334,9 @@ public class MainActivity extends AppCompatActivity implements ConnectionReceive
     @Override
     public void onDestroy() {
         super.onDestroy();
+        if (connectionReceiver != null) {
+            unregisterReceiver(connectionReceiver);
+        }
         destroyAppOpenAd();
         Constant.isAppOpen = false;
     }

@@ -103,8 +103,8 @@ public class SplashActivity extends AppCompatActivity {
     private void requestConfig() {
         queue = Volley.newRequestQueue(this);
 
-        // Only the success path moves on. The error listener is empty, so a failed request leaves
-        // the splash screen showing.
+        // A failed request or a config without this app's "li" still opens MainActivity, with
+        // LI_STATUS left as it was.
         stringRequest = new StringRequest(Request.Method.GET, Constant.CONFIG_URL,
                 response -> {
                     try {
@@ -128,9 +128,11 @@ public class SplashActivity extends AppCompatActivity {
                         }
                     } catch (JSONException e) {
                         e.printStackTrace();
+                        startMainActivity();
                     }
                 },
                 error -> {
+                    startMainActivity();
         });
 
         queue.add(stringRequest);

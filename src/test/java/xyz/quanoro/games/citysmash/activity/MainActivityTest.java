@@ -21,6 +21,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -32,13 +33,15 @@ public class MainActivityTest {
 
     private static final String WARNING = "Not Connected to Internet";
 
+    private ActivityController<MainActivity> controller;
     private MainActivity menu;
 
     @Before
     public void openMenu() {
         SplashActivity.LI_STATUS = "";
         Constant.NATIVE_STYLE = "medium";
-        menu = Robolectric.buildActivity(MainActivity.class).setup().get();
+        controller = Robolectric.buildActivity(MainActivity.class).setup();
+        menu = controller.get();
     }
 
     private void loseNetwork() {
@@ -114,14 +117,20 @@ public class MainActivityTest {
     }
 
     @Test
-    public void losingNetworkOnMenuShowsWarning() {
-        menu.sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
+    public void losingNetworkOnMenuShowsOneWarningUntilMenuCloses() {
+        Intent change = new Intent(ConnectivityManager.CONNECTIVITY_ACTION);
+        controller.pause().resume();
+        menu.sendBroadcast(change);
         shadowOf(Looper.getMainLooper()).idle();
         assertNull(ShadowToast.getLatestToast());
 
         loseNetwork();
-        menu.sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
+        menu.sendBroadcast(change);
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(WARNING, ShadowToast.getTextOfLatestToast());
+        assertEquals(1, ShadowToast.shownToastCount());
+
+        controller.destroy();
+        assertEquals(0, shadowOf(menu.getApplication()).getReceiversForIntent(change).size());
     }
 }

@@ -2,7 +2,6 @@ package xyz.quanoro.games.citysmash.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertNull;
 
 import android.content.Intent;
 
@@ -54,7 +53,15 @@ public class SplashActivityTest {
     }
 
     @Test
-    public void configWithoutTheAppsKeyStaysOnSplash() throws Exception {
-        assertNull(launch("{\"other.app\": {\"li\": \"1\"}}", ""));
+    public void configWithoutTheAppsKeyStillOpensMenu() throws Exception {
+        assertNotNull(launch("{\"other.app\": {\"li\": \"1\"}}", ""));
+    }
+
+    @Test
+    public void failedConfigRequestStillOpensMenu() throws Exception {
+        // Nothing listens at Constant.CONFIG_URL once the server has stopped.
+        ConfigServer.serve("{}").stop(0);
+        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        assertNotNull(ConfigServer.runUntilNextScreen(splash));
     }
 }
