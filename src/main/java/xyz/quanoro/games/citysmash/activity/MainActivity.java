@@ -53,7 +53,7 @@ public class MainActivity extends AppCompatActivity implements ConnectionReceive
      * Category picked on the menu, "1" to "4". PlayActivity reads it in onCreate to choose its
      * video list.
      */
-    public static String SEND_HELPER = "";
+    public static String SELECTED_CATEGORY = "";
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -145,10 +145,10 @@ public class MainActivity extends AppCompatActivity implements ConnectionReceive
 
     }
 
-    private void mainMenuClick(String hello) {
+    private void mainMenuClick(String category) {
         // Set before startActivity, because the new activity reads this static in its own
         // onCreate.
-        SEND_HELPER = hello;
+        SELECTED_CATEGORY = category;
         Intent i = new Intent();
         i.setClass(getApplicationContext(), PlayActivity.class);
         startActivity(i);

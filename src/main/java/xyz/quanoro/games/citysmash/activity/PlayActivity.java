@@ -20,7 +20,7 @@ import xyz.quanoro.games.citysmash.data.Constant;
 
 /**
  * Plays the chosen category's videos one after another, each waiting for the play button. The
- * category comes from MainActivity.SEND_HELPER.
+ * category comes from MainActivity.SELECTED_CATEGORY.
  */
 public class PlayActivity extends AppCompatActivity{
 
@@ -49,13 +49,13 @@ public class PlayActivity extends AppCompatActivity{
         FloatingActionButton FAButton2 = findViewById(R.id.faButton2);
 
 
-        String catcategory = MainActivity.SEND_HELPER;
+        String category = MainActivity.SELECTED_CATEGORY;
 
         List<String> catList = new ArrayList<>();
 
         // Category sizes are "1" 10 videos, "2" 3, "3" 5, "4" 14. Any other value leaves catList
         // empty, and catList.get(0) below then throws IndexOutOfBoundsException.
-        switch(catcategory){
+        switch(category){
             case "1":
                 catList.add("https://videos.example/citysmash/city01.mp4");
                 catList.add("https://videos.example/citysmash/city02.mp4");

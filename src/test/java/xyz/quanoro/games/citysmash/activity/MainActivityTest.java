@@ -54,7 +54,7 @@ public class MainActivityTest {
         menu.findViewById(R.id.cardView3).performClick();
         Intent next = shadowOf(menu).getNextStartedActivity();
         assertEquals(PlayActivity.class.getName(), next.getComponent().getClassName());
-        assertEquals("3", MainActivity.SEND_HELPER);
+        assertEquals("3", MainActivity.SELECTED_CATEGORY);
 
         loseNetwork();
         menu.findViewById(R.id.cardView1).performClick();

@@ -22,7 +22,7 @@ public class PlayActivityTest {
     private ShadowVideoView video;
 
     private void open(String category) {
-        MainActivity.SEND_HELPER = category;
+        MainActivity.SELECTED_CATEGORY = category;
         player = Robolectric.buildActivity(PlayActivity.class).setup().get();
         video = shadowOf((VideoView) player.findViewById(R.id.videoView));
     }
