@@ -37,9 +37,9 @@ public class HowtoActivity extends AppCompatActivity {
         // Load Banner Ads
         loadBannerAd();
 
-        FloatingActionButton fab1 = findViewById(R.id.fab1);
+        FloatingActionButton closeButton = findViewById(R.id.fab1);
 
-        fab1.setOnClickListener(v -> {
+        closeButton.setOnClickListener(v -> {
             // finish() returns to MainActivity, which started this screen without clearing the
             // back stack.
             finish();

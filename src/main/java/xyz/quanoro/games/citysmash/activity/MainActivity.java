@@ -126,9 +126,9 @@ public class MainActivity extends AppCompatActivity implements ConnectionReceive
         CardView cardViewHowto = findViewById(R.id.cardViewHowto);
 
         cardViewHowto.setOnClickListener(v -> {
-            Intent rate = new Intent();
-            rate.setClass(getApplicationContext(),HowtoActivity.class);
-            startActivity(rate);
+            Intent howto = new Intent();
+            howto.setClass(getApplicationContext(),HowtoActivity.class);
+            startActivity(howto);
         });
 
         CardView cardViewRateus = findViewById(R.id.cardViewRateus);

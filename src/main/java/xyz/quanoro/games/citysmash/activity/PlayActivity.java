@@ -45,8 +45,8 @@ public class PlayActivity extends AppCompatActivity{
         // Load Banner Ads
         loadBannerAd();
 
-        FloatingActionButton FAButton1 = findViewById(R.id.faButton1);
-        FloatingActionButton FAButton2 = findViewById(R.id.faButton2);
+        FloatingActionButton closeButton = findViewById(R.id.faButton1);
+        FloatingActionButton playButton = findViewById(R.id.faButton2);
 
 
         String category = MainActivity.SELECTED_CATEGORY;
@@ -105,7 +105,7 @@ public class PlayActivity extends AppCompatActivity{
         // entry no new path is set, and the index just moves past catList.size().
         videoView.setOnCompletionListener(mediaPlayer -> {
             videoView.stopPlayback();
-            FAButton2.setVisibility(View.VISIBLE);
+            playButton.setVisibility(View.VISIBLE);
             videoIndex++;
             if(videoIndex < catList.size()) {
                 videoView.setVideoPath(catList.get(videoIndex));
@@ -113,22 +113,22 @@ public class PlayActivity extends AppCompatActivity{
         });
 
         // start() then pause() leaves the player prepared but halted, so playback only begins from
-        // FAButton2. Each prepared video also switches the screen to landscape.
+        // playButton. Each prepared video also switches the screen to landscape.
         videoView.setOnPreparedListener(mediaPlayer -> {
             mediaPlayer.start();
             mediaPlayer.pause();
             setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);
         });
 
-        FAButton1.setOnClickListener(v -> {
+        closeButton.setOnClickListener(v -> {
             finish();
         });
 
         // Starts the video the prepared listener halted and hides the button until the next
         // completion.
-        FAButton2.setOnClickListener(v -> {
+        playButton.setOnClickListener(v -> {
             videoView.start();
-            FAButton2.setVisibility(View.GONE);
+            playButton.setVisibility(View.GONE);
         });
 
     }
