@@ -82,8 +82,7 @@ public class MainActivity extends AppCompatActivity implements ConnectionReceive
         // The videos are streamed from remote URLs, so each category card checks connectivity
         // first; an offline tap only shows a toast.
         cardView1.setOnClickListener(v -> {
-            boolean Connected = checkConnection();
-            if (!Connected) {
+            if (!checkConnection()) {
                 showWarning();
             } else {
                 mainMenuClick("1");
@@ -93,8 +92,7 @@ public class MainActivity extends AppCompatActivity implements ConnectionReceive
         CardView cardView2 = findViewById(R.id.cardView2);
 
         cardView2.setOnClickListener(v -> {
-            boolean Connected = checkConnection();
-            if (!Connected) {
+            if (!checkConnection()) {
                 showWarning();
             } else {
                 mainMenuClick("2");
@@ -104,8 +102,7 @@ public class MainActivity extends AppCompatActivity implements ConnectionReceive
         CardView cardView3 = findViewById(R.id.cardView3);
 
         cardView3.setOnClickListener(v -> {
-            boolean Connected = checkConnection();
-            if (!Connected) {
+            if (!checkConnection()) {
                 showWarning();
             } else {
                 mainMenuClick("3");
@@ -115,8 +112,7 @@ public class MainActivity extends AppCompatActivity implements ConnectionReceive
         CardView cardView4 = findViewById(R.id.cardView4);
 
         cardView4.setOnClickListener(v -> {
-            boolean Connected = checkConnection();
-            if (!Connected) {
+            if (!checkConnection()) {
                 showWarning();
             } else {
                 mainMenuClick("4");
@@ -321,9 +317,8 @@ public class MainActivity extends AppCompatActivity implements ConnectionReceive
                 (ConnectivityManager)getApplicationContext().getSystemService(Context.CONNECTIVITY_SERVICE);
 
         NetworkInfo activeNetwork = cm.getActiveNetworkInfo();
-        boolean isConnected = activeNetwork != null &&
+        return activeNetwork != null &&
                 activeNetwork.isConnectedOrConnecting();
-        return isConnected;
     }
 
     @Override
@@ -346,14 +341,13 @@ public class MainActivity extends AppCompatActivity implements ConnectionReceive
         super.onResume();
 
         // Called for the listener side effect; the result is not used.
-        boolean outstring = checkConnection();
+        checkConnection();
     }
 
     private void showWarning() {
-        Toast toast= Toast.makeText(this,
+        Toast.makeText(this,
                 "Not Connected to Internet",
-                Toast.LENGTH_LONG);
-        toast.show();
+                Toast.LENGTH_LONG).show();
     }
 
     @Override
